@@ -18,6 +18,8 @@ import javax.swing.border.EmptyBorder;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
+import sk.valmetor.aktivity.Hra;
+
 /**
  * Setup window for the player names and the two times. It starts a Hra and then closes itself.
  */
