@@ -175,12 +175,12 @@ public class Pomocnik {
 		return (Figurka[]) pole(hra.getHraciaDoska(), "figurky");
 	}
 
-	/** Číslo políčka, na ktorom figúrka stojí (najbližší stred políčka). */
-	public static int policko(Hra hra, Figurka figurka) {
+	/** Číslo políčka, na ktorom bod leží (najbližší stred políčka). */
+	public static int policko(Hra hra, Point2D bod) {
 		List<Point2D.Double> polohy = hra.getHraciaDoska().getPolohyPolicok();
 		int najblizsie = 0;
 		for (int i = 1; i < polohy.size(); i++) {
-			if (polohy.get(i).distance(figurka.getPosition()) < polohy.get(najblizsie).distance(figurka.getPosition())) {
+			if (polohy.get(i).distance(bod) < polohy.get(najblizsie).distance(bod)) {
 				najblizsie = i;
 			}
 		}
