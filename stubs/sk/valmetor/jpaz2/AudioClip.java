@@ -19,7 +19,10 @@ public class AudioClip {
 		url = JPAZUtilities.najdi(balik, subor);
 	}
 
-	public AudioClip(String balik, String subor, boolean predpripravit) {
+	/**
+	 * Príznak hra nevysvetľuje; tu nič nemení.
+	 */
+	public AudioClip(String balik, String subor, boolean priznak) {
 		this(balik, subor);
 	}
 
