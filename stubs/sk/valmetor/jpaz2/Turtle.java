@@ -22,7 +22,6 @@ public class Turtle {
 	private double priehladnost;
 	private Font pismo = new Font(Font.SANS_SERIF, Font.PLAIN, 12);
 	private Color farbaPera = Color.black;
-	private Color farbaVyplne = Color.black;
 	/** Plocha, v ktorej korytnačka je. */
 	Pane pane;
 
@@ -77,8 +76,10 @@ public class Turtle {
 		farbaPera = farba;
 	}
 
+	/**
+	 * Náhrada nekreslí nič vyplnené, preto farbu výplne nepotrebuje.
+	 */
 	public void setFillColor(Color farba) {
-		farbaVyplne = farba;
 	}
 
 	/**
