@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import java.util.List;
 
 import javax.swing.JCheckBox;
-import javax.swing.JLabel;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterEach;
@@ -34,14 +33,11 @@ public class StaraVerziaTest {
 		List<JTextField> polia = Pomocnik.najdi(okno.getContentPane(), JTextField.class, p -> true);
 		assertEquals("Najprv musis napisat meno hraca.", Pomocnik.klikniSoSpravou(Pomocnik.tlacidlo(okno.getContentPane(), "Pridaj")));
 		for (String meno : new String[] { "Anna", "Boris" }) {
-			Pomocnik.naEdt(() -> {
-				polia.get(0).setText(meno);
-				Pomocnik.klikni(Pomocnik.tlacidlo(okno.getContentPane(), "Pridaj"));
-			});
+			Pomocnik.pridajMeno(okno.getContentPane(), meno);
 		}
 		polia.get(0).setText("Anna");
 		assertEquals("Uz bol zadany hrac s rovnakym menom.", Pomocnik.klikniSoSpravou(Pomocnik.tlacidlo(okno.getContentPane(), "Pridaj")));
-		assertEquals("2", Pomocnik.najdi(okno.getContentPane(), JLabel.class, l -> l.getText().matches("\\d+")).get(0).getText());
+		assertEquals("2", Pomocnik.pocet(okno.getContentPane()));
 
 		polia.get(2).setText("0");
 		assertEquals("Čas na hádanie úlohy musí byť väčší ako 0.", Pomocnik.klikniSoSpravou(Pomocnik.tlacidlo(okno.getContentPane(), "Začať hru")));

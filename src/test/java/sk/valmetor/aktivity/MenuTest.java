@@ -38,32 +38,21 @@ public class MenuTest {
 		Pomocnik.zavriOkna();
 	}
 
-	private void pridaj(String meno) {
-		Pomocnik.naEdt(() -> {
-			polia.get(0).setText(meno);
-			Pomocnik.klikni(Pomocnik.tlacidlo(menu, "Pridaj"));
-		});
-	}
-
-	private String pocet() {
-		return Pomocnik.najdi(menu, JLabel.class, l -> l.getText().matches("\\d+")).get(0).getText();
-	}
-
 	private String zacni() {
 		return Pomocnik.klikniSoSpravou(Pomocnik.tlacidlo(menu, "Začať hru"));
 	}
 
 	@Test
 	void pridajOdstranVyprazdni() {
-		pridaj("Anna");
-		pridaj("Boris");
-		assertEquals("2", pocet());
+		Pomocnik.pridajMeno(menu, "Anna");
+		Pomocnik.pridajMeno(menu, "Boris");
+		assertEquals("2", Pomocnik.pocet(menu));
 		assertEquals("", polia.get(0).getText());
 
 		assertEquals("Najprv zadaj meno hráča/tímu.", Pomocnik.klikniSoSpravou(Pomocnik.tlacidlo(menu, "Pridaj")));
 		polia.get(0).setText("Anna");
 		assertEquals("Rovnaké meno už bolo pridané do hry.", Pomocnik.klikniSoSpravou(Pomocnik.tlacidlo(menu, "Pridaj")));
-		assertEquals("2", pocet());
+		assertEquals("2", Pomocnik.pocet(menu));
 
 		@SuppressWarnings("unchecked")
 		JList<String> zoznam = Pomocnik.najdi(menu, JList.class, l -> true).get(0);
@@ -72,11 +61,11 @@ public class MenuTest {
 			Pomocnik.klikni(Pomocnik.tlacidlo(menu, "Odstráň"));
 		});
 		assertEquals("Boris", zoznam.getModel().getElementAt(0));
-		assertEquals("1", pocet());
+		assertEquals("1", Pomocnik.pocet(menu));
 
 		Pomocnik.naEdt(() -> Pomocnik.klikni(Pomocnik.tlacidlo(menu, "Vyprázdni")));
 		assertEquals(0, zoznam.getModel().getSize());
-		assertEquals("0", pocet());
+		assertEquals("0", Pomocnik.pocet(menu));
 	}
 
 	@Test
@@ -93,15 +82,15 @@ public class MenuTest {
 
 	@Test
 	void zacatHruKontrolujeAOtvoriHru() {
-		pridaj("Anna");
+		Pomocnik.pridajMeno(menu, "Anna");
 		assertEquals("Hru môžu hrať dvaja až ôsmi hráči.", zacni());
 		for (int i = 2; i <= 9; i++) {
-			pridaj("Hráč " + i);
+			Pomocnik.pridajMeno(menu, "Hráč " + i);
 		}
 		assertEquals("Hru môžu hrať dvaja až ôsmi hráči.", zacni());
 		Pomocnik.naEdt(() -> Pomocnik.klikni(Pomocnik.tlacidlo(menu, "Vyprázdni")));
-		pridaj("Anna");
-		pridaj("Boris");
+		Pomocnik.pridajMeno(menu, "Anna");
+		Pomocnik.pridajMeno(menu, "Boris");
 
 		polia.get(1).setText("x");
 		assertEquals("Niektorý zo zadaných časov nie je číslo (prípadne sa nevojde do integeru).", zacni());

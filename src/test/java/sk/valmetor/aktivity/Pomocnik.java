@@ -20,7 +20,9 @@ import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 /**
@@ -111,6 +113,19 @@ public class Pomocnik {
 
 	public static AbstractButton tlacidlo(Container kde, String text) {
 		return najdi(kde, AbstractButton.class, b -> text.equals(b.getText())).get(0);
+	}
+
+	/** Napíše meno do prvého poľa nastavení a stlačí Pridaj. */
+	public static void pridajMeno(Container nastavenia, String meno) {
+		naEdt(() -> {
+			najdi(nastavenia, JTextField.class, p -> true).get(0).setText(meno);
+			klikni(tlacidlo(nastavenia, "Pridaj"));
+		});
+	}
+
+	/** Text popisu s počtom mien v zozname. */
+	public static String pocet(Container nastavenia) {
+		return najdi(nastavenia, JLabel.class, l -> l.getText().matches("\\d+")).get(0).getText();
 	}
 
 	/** Čaká na ukázané okno s obsahom danej veľkosti. */
