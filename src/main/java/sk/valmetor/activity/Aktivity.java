@@ -215,6 +215,8 @@ public class Aktivity extends JFrame {
 		btnOdstrHra.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {		
+				if (list.getSelectedIndex() == -1) // aj zakázané tlačidlo dostane klik myšou
+					return;
 				DLM.remove(list.getSelectedIndex());
 				lblPocetHracov.setText(Integer.toString(DLM.size()));
 			}

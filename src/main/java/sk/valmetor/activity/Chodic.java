@@ -24,8 +24,8 @@ public class Chodic extends TickTimer {
 		
 		mojaFigurka.setPosition(mojaFigurka.getX() + posun.getX(), mojaFigurka.getY() + posun.getY());
 		
-		if ((int)mojaFigurka.getPosition().getX() - (int)kamIdem.getX() == 0 &&
-			(int)mojaFigurka.getPosition().getY() - (int)kamIdem.getY() == 0) { // dosiahli sme ciel.
+		if (Math.round(mojaFigurka.getPosition().getX() - kamIdem.getX()) == 0 &&
+			Math.round(mojaFigurka.getPosition().getY() - kamIdem.getY()) == 0) { // dosiahli sme ciel.
 				// rieši nedostatočnu presnosť reprezentácie double hodnôt v pamäti,
 				// jednoduché porovnanie 2 double hodnôt by nemuselo nikdy platiť
 				// (budeme mať 510 vs 510.000007)

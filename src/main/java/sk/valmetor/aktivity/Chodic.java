@@ -24,9 +24,9 @@ public class Chodic extends TickTimer {
 	protected void onTick() {
 		super.onTick();
 		mojaFigurka.setPosition(mojaFigurka.getX() + posun.getX(), mojaFigurka.getY() + posun.getY());
-		// Arrival is checked on whole pixels, then the exact target is set so that rounding error
-		// does not carry over to the next field.
-		if ((int) mojaFigurka.getPosition().getX() - (int) kamIdem.getX() == 0 && (int) mojaFigurka.getPosition().getY() - (int) kamIdem.getY() == 0) {
+		// Arrival is checked to within half a pixel, then the exact target is set so that rounding
+		// error does not carry over to the next field.
+		if (Math.round(mojaFigurka.getPosition().getX() - kamIdem.getX()) == 0 && Math.round(mojaFigurka.getPosition().getY() - kamIdem.getY()) == 0) {
 			mojaFigurka.setPosition(kamIdem);
 
 			zacniChodit();

@@ -275,7 +275,9 @@ public class Menu extends ImagePanel {
 		rdbtnHraJednotlivcov.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mousePressed(MouseEvent e) {
-				nastavHruJednotlivcov();
+				if (e.getButton() == 1) {
+					nastavHruJednotlivcov();
+				}
 			}
 		});
 		rdbtnHraJednotlivcov.setForeground(Color.WHITE);

@@ -80,4 +80,21 @@ public class PravidlaTest {
 			assertEquals(44, Pomocnik.policko(hra, cesta.get(cesta.size() - 1)));
 		});
 	}
+
+	@Test
+	void figurkaZastaviAjNaCelomPixeli() {
+		Hra hra = HraTest.hra(false, false, "A", "B");
+		Figurka figurka = Pomocnik.figurky(hra)[0];
+		Chodic chodic = (Chodic) Pomocnik.pole(figurka, "chodic");
+		Pomocnik.naEdt(() -> {
+			// 25 krokov zo 69.5 na 155 dá 154.99999999999994, aj tak je v cieli
+			figurka.getSuradniceNaPosun().offer(new Point2D.Double(155, figurka.getY()));
+			chodic.zacniChodit();
+			for (int i = 1; i < 25; i++) {
+				chodic.onTick();
+			}
+			assertEquals(155, figurka.getX());
+			assertFalse(chodic.jeZaneprazdneny());
+		});
+	}
 }
