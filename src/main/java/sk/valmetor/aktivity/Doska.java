@@ -156,7 +156,7 @@ public class Doska extends Pane {
 	private void nakresliZobrazovacBodov() {
 		// Equal widths with 5 px gaps: 800 px and 4 players give (800 - 25) / 4 = 193 px each, and
 		// 600 / 12 = 50 px high.
-		int sirkaInfoPanu =  (int) ((getWidth() - (beziacaHra.getZoznamHracov().size() + 1) * 5) / beziacaHra.getZoznamHracov().size());
+		int sirkaInfoPanu =  (getWidth() - (beziacaHra.getZoznamHracov().size() + 1) * 5) / beziacaHra.getZoznamHracov().size();
 		int vyskaInfoPanu = getHeight() / 12; 
 		
 		for (int i = 0; i < beziacaHra.getZoznamHracov().size(); i++) {
@@ -263,8 +263,8 @@ public class Doska extends Pane {
 
 	@Override
 	protected void onKeyPressed(KeyEvent e) {
-		// 10 is the ENTER key code; states not listed, including 20, ignore it.
-		if (e.getKeyCode() == 10) {
+		// States not listed, including 20, ignore ENTER.
+		if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 			switch (stavoveCislo) {
 			case 0: { 
 				stavCakanieNaHraca();
@@ -303,8 +303,8 @@ public class Doska extends Pane {
 				
 			}
 			
-		} else if (odblokovaneOvladanie && stavoveCislo == 4 && e.getKeyCode() >= 49 && e.getKeyCode() <= (48 + beziacaHra.getZoznamHracov().size())) {
-			cisloOznacenehoHraca = e.getKeyCode() - 49;
+		} else if (odblokovaneOvladanie && stavoveCislo == 4 && e.getKeyCode() >= KeyEvent.VK_1 && e.getKeyCode() <= (KeyEvent.VK_0 + beziacaHra.getZoznamHracov().size())) {
+			cisloOznacenehoHraca = e.getKeyCode() - KeyEvent.VK_1;
 			if (cisloOznacenehoHraca == beziacaHra.getCisloHracaNaTahu()) {
 				informator.zobrazInfo("Nemôžeš označiť sám(a) seba.");				
 				cisloOznacenehoHraca = -1;

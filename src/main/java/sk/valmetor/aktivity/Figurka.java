@@ -27,7 +27,7 @@ public class Figurka extends Turtle {
 		// division: 4 figures give 45 / 3 = 15, so x offsets are 22.5, 7.5, -7.5 and -22.5. Needs
 		// at least two figures.
 		posunutieX = 22.5 - (poradieFigurky * (45 / (pocetFigurok - 1)));
-		posunutieY = 5 - (poradieFigurky * ((7 * 7) / (pocetFigurok - 1)));
+		posunutieY = 5 - (poradieFigurky * (49 / (pocetFigurok - 1)));
 		hraciaDoska.add(this);
 		setShape(obrazok);
 		umiestniNaStart();
