@@ -93,13 +93,11 @@ public class Hra extends JPAZWindow {
 	}
 	
 	public int hracUhadol() {
-		Hrac h = zoznamHracov.get(cisloHracaNaTahu);
-		return hracUhadol(h);
+		return hracUhadol(zoznamHracov.get(cisloHracaNaTahu));
 	}
 	
 	public int hracUhadol(int cisloVPoliHracov) {
-		Hrac h = zoznamHracov.get(cisloVPoliHracov);
-		return hracUhadol(h);
+		return hracUhadol(zoznamHracov.get(cisloVPoliHracov));
 	}
 	
 	/**

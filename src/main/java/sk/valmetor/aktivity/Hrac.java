@@ -106,7 +106,7 @@ public class Hrac {
 
 	public boolean isvCieli() {
 		if (umiestnenie > 0) {
-			return true; //endReached
+			return true;
 		} else {
 			return false;
 		}
