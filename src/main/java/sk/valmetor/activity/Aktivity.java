@@ -38,7 +38,7 @@ public class Aktivity extends JFrame {
 	private JCheckBox hraJednotlivcovCheckBox;
 	private JCheckBox externyInformatorCheckBox;
 	private JList list;
-	private JButton btnOdstrHra;
+	private JButton btnOdstranHraca;
 	/**
 	 * Names are never empty and never duplicated, because the add button checks both before
 	 * adding.
@@ -193,12 +193,12 @@ public class Aktivity extends JFrame {
 		list = new JList<String>(DLM) ;
 		list.addListSelectionListener(new ListSelectionListener() {
 			public void valueChanged(ListSelectionEvent e) {
-				// btnOdstrHra is assigned later in the constructor. Selection cannot change before
+				// btnOdstranHraca is assigned later in the constructor. Selection cannot change before
 				// the constructor finishes, so the field is set by then.
 				if (list.getSelectedIndex() == -1) // ak nie je vybraná žiadna položka v zozname, tak kontextové tlačidlo nemá čo robiť
-					btnOdstrHra.setEnabled(false);
+					btnOdstranHraca.setEnabled(false);
 				else 
-					btnOdstrHra.setEnabled(true);
+					btnOdstranHraca.setEnabled(true);
 			}
 		});
 		// Single selection, so removal acts on exactly one index.
@@ -206,13 +206,13 @@ public class Aktivity extends JFrame {
 		list.setBounds(119, 35, 149, 157);
 		contentPane.add(list);
 		
-		JLabel lblZoznamHrov = new JLabel("Zoznam hráčov");
-		lblZoznamHrov.setBounds(10, 36, 99, 14);
-		contentPane.add(lblZoznamHrov);
+		JLabel lblZoznamHracov = new JLabel("Zoznam hráčov");
+		lblZoznamHracov.setBounds(10, 36, 99, 14);
+		contentPane.add(lblZoznamHracov);
 		
-		btnOdstrHra = new JButton("Odstráň hráča");
-		btnOdstrHra.setEnabled(false);
-		btnOdstrHra.addMouseListener(new MouseAdapter() {
+		btnOdstranHraca = new JButton("Odstráň hráča");
+		btnOdstranHraca.setEnabled(false);
+		btnOdstranHraca.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {		
 				if (list.getSelectedIndex() == -1) // aj zakázané tlačidlo dostane klik myšou
@@ -221,8 +221,8 @@ public class Aktivity extends JFrame {
 				lblPocetHracov.setText(Integer.toString(DLM.size()));
 			}
 		});
-		btnOdstrHra.setBounds(278, 141, 129, 23);
-		contentPane.add(btnOdstrHra);
+		btnOdstranHraca.setBounds(278, 141, 129, 23);
+		contentPane.add(btnOdstranHraca);
 
 	}
 }

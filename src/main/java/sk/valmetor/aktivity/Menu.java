@@ -75,16 +75,16 @@ public class Menu extends ImagePanel {
 		
 
 		// The return button reuses the same frame for the start menu.
-		JButton btnNvratDoMenu = new JButton("Návrat do menu");
-		btnNvratDoMenu.setFont(new Font("Tahoma", Font.BOLD, 12));
-		btnNvratDoMenu.addMouseListener(new MouseAdapter() {
+		JButton btnNavratDoMenu = new JButton("Návrat do menu");
+		btnNavratDoMenu.setFont(new Font("Tahoma", Font.BOLD, 12));
+		btnNavratDoMenu.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
 				spatDoMenu();
 			}
 		});
-		btnNvratDoMenu.setBounds(60, 470, 220, 23);
-		add(btnNvratDoMenu);
+		btnNavratDoMenu.setBounds(60, 470, 220, 23);
+		add(btnNavratDoMenu);
 	}
 
 	private void nakresliPrvky() {
@@ -301,17 +301,17 @@ public class Menu extends ImagePanel {
 		rdbtnHraVTimoch.setBounds(65, 276, 109, 23);
 		add(rdbtnHraVTimoch);
 		
-		JLabel lblZvoTypHry = new JLabel("Zvoľ typ hry");
-		lblZvoTypHry.setForeground(Color.WHITE);
-		lblZvoTypHry.setFont(new Font("Tahoma", Font.PLAIN, 16));
-		lblZvoTypHry.setBounds(60, 250, 190, 19);
-		add(lblZvoTypHry);
+		JLabel lblZvolTypHry = new JLabel("Zvoľ typ hry");
+		lblZvolTypHry.setForeground(Color.WHITE);
+		lblZvolTypHry.setFont(new Font("Tahoma", Font.PLAIN, 16));
+		lblZvolTypHry.setBounds(60, 250, 190, 19);
+		add(lblZvolTypHry);
 		
-		JLabel lblNewLabel = new JLabel("Nastav parametre");
-		lblNewLabel.setForeground(Color.WHITE);
-		lblNewLabel.setFont(new Font("Tahoma", Font.PLAIN, 16));
-		lblNewLabel.setBounds(60, 308, 153, 25);
-		add(lblNewLabel);
+		JLabel lblNastavParametre = new JLabel("Nastav parametre");
+		lblNastavParametre.setForeground(Color.WHITE);
+		lblNastavParametre.setFont(new Font("Tahoma", Font.PLAIN, 16));
+		lblNastavParametre.setBounds(60, 308, 153, 25);
+		add(lblNastavParametre);
 	}
 	
 	/**

@@ -40,11 +40,11 @@ public class Navod extends ImagePanel {
 	}
 
 	private void nakresliPrvky() {
-		JLabel lblAktivity = new JLabel("Návod", SwingConstants.CENTER);
-		lblAktivity.setFont(new Font("Tahoma", Font.PLAIN, 44));
-		lblAktivity.setForeground(new Color(0, 0, 0));
-		lblAktivity.setBounds(60, 95, 680, 62);
-		add(lblAktivity);
+		JLabel lblNavod = new JLabel("Návod", SwingConstants.CENTER);
+		lblNavod.setFont(new Font("Tahoma", Font.PLAIN, 44));
+		lblNavod.setForeground(new Color(0, 0, 0));
+		lblNavod.setBounds(60, 95, 680, 62);
+		add(lblNavod);
 
 		JButton btnNavratDoMenu = new JButton("Návrat do menu");
 		btnNavratDoMenu.setFont(new Font("Tahoma", Font.BOLD, 12));
